@@ -1,0 +1,4 @@
+package games.my.mrgs;
+
+public interface MRGSModuleParams {
+}

@@ -1,0 +1,10 @@
+package games.my.mrgs.internal;
+
+public final class MRGSHost {
+
+    final String url;
+
+    public MRGSHost(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,4 @@
+package games.my.mrgs.showcase.internal;
+
+public final class ShowcaseDiagnostic {
+}
